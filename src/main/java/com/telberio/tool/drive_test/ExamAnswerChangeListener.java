@@ -1,0 +1,63 @@
+package com.telberio.tool.drive_test;
+
+import android.widget.RadioGroup;
+
+import com.telberio.tool.drive_test.model.ExamAnswer;
+
+/**
+ * Saves the chosen radio button (1 to 4) as the answer to the current exam item, then rebuilds the
+ * screen.
+ */
+final class ExamAnswerChangeListener implements RadioGroup.OnCheckedChangeListener {
+    private ExamTab owner;
+    
+    ExamAnswerChangeListener( ExamTab owner ) {
+        super();
+        this.owner = owner;
+    }
+
+    public final void onCheckedChanged( RadioGroup group, int checkedId ) {
+        if( this.owner.answer1.getId()==checkedId ) {
+            // The stored remaining time is totalSeconds minus the used seconds shown. For example,
+            // 2700 - 95 = 2605.
+            this.owner.activity.dao.updateAnswer(this.owner.examItem.getExamId(), this.owner.mode, 1, 
+                    this.owner.totalSeconds - this.owner.getUsedSecond() );//=1
+            // Only a wrong choice is written to the question's "error" record; a right choice
+            // leaves that record as it is.
+            if( 1!=this.owner.examItem.getAnswer() ) {
+                this.owner.activity.dao.updateExamRecord( this.owner.examItem.getQuestionId(), "error", 1 );//=1
+            }
+        }
+        else if( this.owner.answer2.getId()==checkedId ) {
+            this.owner.activity.dao.updateAnswer(this.owner.examItem.getExamId(), this.owner.mode, 2, 
+                    this.owner.totalSeconds - this.owner.getUsedSecond() );//=2
+            if( 2!=this.owner.examItem.getAnswer() ) {
+                this.owner.activity.dao.updateExamRecord( this.owner.examItem.getQuestionId(), "error", 1 );//=1
+            }
+        }
+        else if( this.owner.answer3.getId()==checkedId ) {
+            this.owner.activity.dao.updateAnswer(this.owner.examItem.getExamId(), this.owner.mode, 3, 
+                    this.owner.totalSeconds - this.owner.getUsedSecond() );//=3
+            if( 3!=this.owner.examItem.getAnswer() ) {
+                this.owner.activity.dao.updateExamRecord( this.owner.examItem.getQuestionId(), "error", 1 );//=1
+            }
+        }
+        else if( this.owner.answer4.getId()==checkedId ) {
+            this.owner.activity.dao.updateAnswer(this.owner.examItem.getExamId(), this.owner.mode, 4, 
+                    this.owner.totalSeconds - this.owner.getUsedSecond() );//=4
+            if( 4!=this.owner.examItem.getAnswer() ) {
+                this.owner.activity.dao.updateExamRecord( this.owner.examItem.getQuestionId(), "error", 1 );//=1
+            }
+        }
+        // If the DAO has an answer row for this exam and item, the timer is stopped and the tab is
+        // rebuilt with that row's id as mode. Otherwise the results are shown.
+        ExamAnswer answered = this.owner.activity.dao.findAnswerByExamAndQuestion( this.owner.examRecord.getId(), this.owner.examItem.getId() );
+        if( answered!=null ) {//exists and show answered view
+            this.owner.stopTimer();		        
+            this.owner.show( this.owner.activity, answered.getId() );
+        }
+        else {
+            this.owner.showResult();
+        }
+    }
+}

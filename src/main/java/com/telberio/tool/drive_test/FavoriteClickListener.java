@@ -1,0 +1,33 @@
+package com.telberio.tool.drive_test;
+
+import android.view.View;
+
+import com.telberio.tool.drive_test.support.UiUtils;
+
+/**
+ * Toggles the favorite flag of the owner's current question.
+ */
+final class FavoriteClickListener implements View.OnClickListener {
+	private ModeSwitcher owner;
+	
+	FavoriteClickListener( ModeSwitcher owner ) {
+		super();
+		this.owner = owner;
+	}
+	
+	public final void onClick( View v ) {
+	    // Does nothing when there is no question. A score of 0 sets the favorite, and any other
+	    // score clears it.
+	    if( this.owner.question!=null ) {
+    		if( this.owner.question.getScore()==0 ) {
+    		    this.owner.activity.dao.updateExamRecord( this.owner.question.getId(), "favorite", 1  );			
+    			UiUtils.showToast( this.owner.activity, "收藏成功" );
+    		}
+    		else {
+    		    this.owner.activity.dao.updateExamRecord( this.owner.question.getId(), "favorite", 0  );
+    			UiUtils.showToast( this.owner.activity, "取消收藏成功" );
+    		}
+	    }
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.telberio.tool.drive_test;
+
+import android.view.View;
+
+/**
+ * 再来一次侦听器
+ * 
+ */
+final class ResultClickListener implements View.OnClickListener {
+    // Members
+    private ResultPanel host;
+
+    // Constructor
+    ResultClickListener(ResultPanel host) {
+        this.host = host;
+    }
+
+    /**
+     * Try again sends the user back to mode selection, not to the main panel.
+     */
+    public final void onClick(View v) {
+        // 显示模式选择面板
+    	this.host.activity.modePanel.show(this.host.activity);
+    }
+}

@@ -1,0 +1,4 @@
+package com.telberio.tool.drive_test.support;
+
+interface ResultCallback {
+}
