@@ -12,7 +12,7 @@ public final class AboutTab {
 
 	public final void show( BActivity activity ) {
 		this.activity = activity;
-		this.activity.setTab( 5, R.layout.about );
+		this.activity.switchTab( 5, R.layout.about );
 		
 		TextView titleView = (TextView)this.activity.findViewById( R.id.tv_app_tab_title );
 		titleView.setText( this.activity.getResources().getString( R.string.menu_tab_about ) );

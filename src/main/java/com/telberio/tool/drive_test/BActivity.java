@@ -47,11 +47,11 @@ public class BActivity extends Activity  implements AdMogoListener{
 	private Button ticketButton = null;
 	private Button aboutButton = null;
 	public HomeTab homeTab = new HomeTab();
-	public ExamTab errorListTab = new ExamTab();
+	public ExamTab examTab = new ExamTab();
 	public ExamScoreTab examScoreTab = new ExamScoreTab();
-	public UpdateManager examTab  = new UpdateManager();
-	public PracticeTab practiceDoneTab = new PracticeTab();
-	public ModeSwitcher practiceTab = new ModeSwitcher();
+	public UpdateManager mainTab = new UpdateManager();
+	public PracticeTab practiceTab = new PracticeTab();
+	public ModeSwitcher quizTab = new ModeSwitcher();
 	public TicketTab ticketListTab = new TicketTab();
 	public ResultPanel ticketDetailTab = new ResultPanel();
 	public AboutTab aboutTab = new AboutTab();
@@ -311,7 +311,7 @@ public class BActivity extends Activity  implements AdMogoListener{
 		super.onDestroy();
 		// The null check covers an onCreate that stopped before the DAO was created.
 		if (dataManager != null) {
-			dataManager.closeDatabase();
+			dataManager.close();
 		}
 	}
 

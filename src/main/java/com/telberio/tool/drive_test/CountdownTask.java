@@ -20,13 +20,13 @@ final class CountdownTask implements Runnable {
      */
     public final void run() {
         // 仅在模考状态下有效
-        if (this.host.activity.state == 2) {
+        if (this.host.activity.currentTab == 2) {
             if (this.host.totalSeconds >= 0) {
             	// The count drops before it is displayed, so each run shows one second less.
             	--this.host.totalSeconds;
 
                 // 显示计时器的值
-                this.host.showRemainingTime();
+                this.host.updateTimer();
                 // 延迟1秒再执行
                 this.host.handler.postDelayed(this.host.timerTask, 1000);
             } else {

@@ -20,38 +20,38 @@ final class ExamAnswerChangeListener implements RadioGroup.OnCheckedChangeListen
         if( this.owner.answer1.getId()==checkedId ) {
             // The stored remaining time is totalSeconds minus the used seconds shown. For example,
             // 2700 - 95 = 2605.
-            this.owner.activity.dao.updateAnswer(this.owner.examItem.getExamId(), this.owner.mode, 1, 
+            this.owner.activity.dataManager.updateAnswer(this.owner.examItem.getExamId(), this.owner.mode, 1, 
                     this.owner.totalSeconds - this.owner.getUsedSecond() );//=1
             // Only a wrong choice is written to the question's "error" record; a right choice
             // leaves that record as it is.
             if( 1!=this.owner.examItem.getAnswer() ) {
-                this.owner.activity.dao.updateExamRecord( this.owner.examItem.getQuestionId(), "error", 1 );//=1
+                this.owner.activity.dataManager.updateExamRecord( this.owner.examItem.getQuestionId(), "error", 1 );//=1
             }
         }
         else if( this.owner.answer2.getId()==checkedId ) {
-            this.owner.activity.dao.updateAnswer(this.owner.examItem.getExamId(), this.owner.mode, 2, 
+            this.owner.activity.dataManager.updateAnswer(this.owner.examItem.getExamId(), this.owner.mode, 2, 
                     this.owner.totalSeconds - this.owner.getUsedSecond() );//=2
             if( 2!=this.owner.examItem.getAnswer() ) {
-                this.owner.activity.dao.updateExamRecord( this.owner.examItem.getQuestionId(), "error", 1 );//=1
+                this.owner.activity.dataManager.updateExamRecord( this.owner.examItem.getQuestionId(), "error", 1 );//=1
             }
         }
         else if( this.owner.answer3.getId()==checkedId ) {
-            this.owner.activity.dao.updateAnswer(this.owner.examItem.getExamId(), this.owner.mode, 3, 
+            this.owner.activity.dataManager.updateAnswer(this.owner.examItem.getExamId(), this.owner.mode, 3, 
                     this.owner.totalSeconds - this.owner.getUsedSecond() );//=3
             if( 3!=this.owner.examItem.getAnswer() ) {
-                this.owner.activity.dao.updateExamRecord( this.owner.examItem.getQuestionId(), "error", 1 );//=1
+                this.owner.activity.dataManager.updateExamRecord( this.owner.examItem.getQuestionId(), "error", 1 );//=1
             }
         }
         else if( this.owner.answer4.getId()==checkedId ) {
-            this.owner.activity.dao.updateAnswer(this.owner.examItem.getExamId(), this.owner.mode, 4, 
+            this.owner.activity.dataManager.updateAnswer(this.owner.examItem.getExamId(), this.owner.mode, 4, 
                     this.owner.totalSeconds - this.owner.getUsedSecond() );//=4
             if( 4!=this.owner.examItem.getAnswer() ) {
-                this.owner.activity.dao.updateExamRecord( this.owner.examItem.getQuestionId(), "error", 1 );//=1
+                this.owner.activity.dataManager.updateExamRecord( this.owner.examItem.getQuestionId(), "error", 1 );//=1
             }
         }
         // If the DAO has an answer row for this exam and item, the timer is stopped and the tab is
         // rebuilt with that row's id as mode. Otherwise the results are shown.
-        ExamAnswer answered = this.owner.activity.dao.findAnswerByExamAndQuestion( this.owner.examRecord.getId(), this.owner.examItem.getId() );
+        ExamAnswer answered = this.owner.activity.dataManager.findAnswerByExamAndQuestion( this.owner.examRecord.getId(), this.owner.examItem.getId() );
         if( answered!=null ) {//exists and show answered view
             this.owner.stopTimer();		        
             this.owner.show( this.owner.activity, answered.getId() );

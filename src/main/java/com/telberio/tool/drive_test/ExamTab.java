@@ -43,20 +43,20 @@ public final class ExamTab {
 	 * parseInt throws.
 	 */
 	final int getUsedSecond() {
-	    return Integer.parseInt( ((TextView)this.activity.contentView.findViewById( R.id.tv_exam_used_second )).getText().toString() );
+	    return Integer.parseInt( ((TextView)this.activity.contentLayout.findViewById( R.id.tv_exam_used_second )).getText().toString() );
 	}
 	
 	/**
 	 * examItem must be non-null. Its exam id is deleted first and then passed to the result tab.
 	 */
 	final void showResult() {
-	    this.activity.dao.deleteExam( this.examItem.getExamId() );
-        this.activity.resultTab.show( this.activity, this.examItem.getExamId() );
+	    this.activity.dataManager.deleteExam( this.examItem.getExamId() );
+        this.activity.examScoreTab.showExamScore( this.activity, this.examItem.getExamId() );
 	}
 	
 	//one timer tick: count the used second up and show the time
 	final void updateTimer() {
-	    TextView usedView = (TextView)this.activity.contentView.findViewById( R.id.tv_exam_used_second );
+	    TextView usedView = (TextView)this.activity.contentLayout.findViewById( R.id.tv_exam_used_second );
 	    // The null checks make a tick that arrives after the exam layout is gone do nothing.
 	    if( usedView!=null ) {
 	        Logger.log( "drive_test", "usedTextView.getText()=" + usedView.getText() );
@@ -65,14 +65,14 @@ public final class ExamTab {
 	    // Shows totalSeconds as minutes and seconds. For example, 2605 shows as "43分25秒".
 	    int minutes = this.totalSeconds / 60;
 	    int seconds = this.totalSeconds % 60;
-	    TextView timeView = (TextView)this.activity.contentView.findViewById( R.id.tv_exam_time_last );
+	    TextView timeView = (TextView)this.activity.contentLayout.findViewById( R.id.tv_exam_time_last );
 	    if( timeView!=null ) {
 	        timeView.setText( minutes + "分" + seconds + "秒" );
 	    }
 	}
 	
 	private void showHome() {//when exam record not exist.
-		this.activity.mainTab.show( this.activity );
+		this.activity.mainTab.showExamInit( this.activity );
 	}
 	
 	/**
@@ -81,7 +81,7 @@ public final class ExamTab {
 	 */
 	public final void stopTimer() {
 	    if( this.examItem!=null ) {
-	        this.activity.dao.updateAnswer( this.examItem.getExamId(), this.mode, 0, ( this.totalSeconds - this.getUsedSecond() ) );
+	        this.activity.dataManager.updateAnswer( this.examItem.getExamId(), this.mode, 0, ( this.totalSeconds - this.getUsedSecond() ) );
 	    }
 	    this.handler.removeCallbacks( this.timerTask );
 	}
@@ -97,17 +97,17 @@ public final class ExamTab {
 	        this.showHome();
 	    }
 	    else {
-    	    this.examItem = this.activity.dao.findAnswerByQuestion( this.mode );
+    	    this.examItem = this.activity.dataManager.findExamItem( this.mode );
     	    if( this.examItem==null ) {
     	        this.showHome();
             }
     	    else {//question & panel
-    	        Logger.log( "drive_test", "dao=" + this.activity.dao + ",mExamItem=" + this.examItem );		
+    	        Logger.log( "drive_test", "dao=" + this.activity.dataManager + ",mExamItem=" + this.examItem );		
     	        // The record must exist, because its time is read further down.
-    	        this.examRecord = this.activity.dao.findExamById( this.examItem.getExamId() );
+    	        this.examRecord = this.activity.dataManager.findExamById( this.examItem.getExamId() );
     			// The exam layout must be in place before the header and contentView lookups
     			// below.
-    			this.activity.setTab( 2, R.layout.exam );
+    			this.activity.switchTab( 2, R.layout.exam );
     			
     			TextView titleView = (TextView)this.activity.findViewById( R.id.tv_app_tab_title );
     			titleView.setText( this.activity.getResources().getString( R.string.menu_tab_exam ) );
@@ -135,37 +135,37 @@ public final class ExamTab {
                     //show question
                     Logger.log( "drive_test", "exam item=" + this.examItem );
                     // The question is looked up by its id converted to a string.
-                    Question q = this.activity.dao.findQuestionByContent( String.valueOf( this.examItem.getQuestionId() ) );
+                    Question q = this.activity.dataManager.findQuestionByContent( String.valueOf( this.examItem.getQuestionId() ) );
                     
-                    TextView questionView = (TextView)this.activity.contentView.findViewById( R.id.tv_exam_view_question );
+                    TextView questionView = (TextView)this.activity.contentLayout.findViewById( R.id.tv_exam_view_question );
         			questionView.setText( new StringBuilder( String.valueOf( this.examItem.getNumber() ) ).append( ": " ).append( q.getQuestion() ).append( "[题库中第" ).append( q.getId() ).append( "题]" ).toString() );
         			
         			int number = this.examItem.getNumber();                    
         			// Progress shows as the item number out of 100. For example, "37/100".
-        			View lastView = this.activity.contentView.findViewById( R.id.tv_exam_item_last );
+        			View lastView = this.activity.contentLayout.findViewById( R.id.tv_exam_item_last );
                     ((TextView)lastView).setText( String.valueOf( String.valueOf( String.valueOf( number ) ) ) + "/100" );
                     
                     String picString = q.getImage();
                     // An image name of 4 characters or fewer counts as no image, and the view
                     // keeps its layout visibility.
                     if( picString.length() > 4 ) {
-                        ImageView imageView = (ImageView)this.activity.contentView.findViewById( R.id.iv_exam_view_image );
+                        ImageView imageView = (ImageView)this.activity.contentLayout.findViewById( R.id.iv_exam_view_image );
                         imageView.setImageBitmap( UiUtils.loadAssetBitmap( this.activity, picString ) );
                         imageView.setVisibility( View.VISIBLE );
                     }
                     
                     // Choices 1 to 4 come from getOptionC, getOptionD, getThumbnail and getHint,
                     // in that order. ExamAnswerChangeListener uses the same numbering.
-                    this.answer1 = (RadioButton)this.activity.contentView.findViewById( R.id.rb_exam_answer1 );
+                    this.answer1 = (RadioButton)this.activity.contentLayout.findViewById( R.id.rb_exam_answer1 );
                     this.answer1.setText( q.getOptionC() );
                     
-                    this.answer2 = (RadioButton)this.activity.contentView.findViewById( R.id.rb_exam_answer2 );
+                    this.answer2 = (RadioButton)this.activity.contentLayout.findViewById( R.id.rb_exam_answer2 );
                     this.answer2.setText( q.getOptionD() );
                     
-                    this.answer3 = (RadioButton)this.activity.contentView.findViewById( R.id.rb_exam_answer3 );
+                    this.answer3 = (RadioButton)this.activity.contentLayout.findViewById( R.id.rb_exam_answer3 );
                     this.answer3.setText( q.getThumbnail() );
                     
-                    this.answer4 = (RadioButton)this.activity.contentView.findViewById( R.id.rb_exam_answer4 );
+                    this.answer4 = (RadioButton)this.activity.contentLayout.findViewById( R.id.rb_exam_answer4 );
                     this.answer4.setText( q.getHint() );
                     
                     // Restores the saved choice. This happens before the change listener is
@@ -191,7 +191,7 @@ public final class ExamTab {
                         this.answer4.setVisibility( View.VISIBLE );
                     }
                     
-                    RadioGroup rbGroup = (RadioGroup)this.activity.contentView.findViewById( R.id.rg_exam_view_rbgroup );
+                    RadioGroup rbGroup = (RadioGroup)this.activity.contentLayout.findViewById( R.id.rg_exam_view_rbgroup );
                     // Must stay after the restore above. Attaching it earlier would record the
                     // restored choice as a new answer.
                     rbGroup.setOnCheckedChangeListener( new ExamAnswerChangeListener( this ) );

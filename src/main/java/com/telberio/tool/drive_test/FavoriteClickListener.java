@@ -20,11 +20,11 @@ final class FavoriteClickListener implements View.OnClickListener {
 	    // score clears it.
 	    if( this.owner.question!=null ) {
     		if( this.owner.question.getScore()==0 ) {
-    		    this.owner.activity.dao.updateExamRecord( this.owner.question.getId(), "favorite", 1  );			
+    		    this.owner.activity.dataManager.updateExamRecord( this.owner.question.getId(), "favorite", 1  );			
     			UiUtils.showToast( this.owner.activity, "收藏成功" );
     		}
     		else {
-    		    this.owner.activity.dao.updateExamRecord( this.owner.question.getId(), "favorite", 0  );
+    		    this.owner.activity.dataManager.updateExamRecord( this.owner.question.getId(), "favorite", 0  );
     			UiUtils.showToast( this.owner.activity, "取消收藏成功" );
     		}
 	    }

@@ -25,6 +25,6 @@ final class FavoriteClickListener2 implements View.OnClickListener  {
 		tv.setTextColor(v.getResources().getColor(R.color.white));
 		img.setImageResource(R.drawable.icon_allow_on);
 		
-		homeTab.activity.practiceDoneTab.show(homeTab.activity, 2);
+		homeTab.activity.practiceTab.show(homeTab.activity, 2);
 	}
 }

@@ -33,7 +33,7 @@ public final class FlagViewController {
         this.flagId = flagId;
 
         // 初始化Activity界面
-        this.activity.loadLayout(4, R.layout.flag_view);
+        this.activity.switchTab(4, R.layout.flag_view);
 
         // 显示主标题
         TextView t = (TextView) this.activity.findViewById(R.id.tv_app_tab_title);
@@ -46,18 +46,18 @@ public final class FlagViewController {
         prevButton.setOnClickListener(new PrevButtonListener(this));
          
         // 显示子标题
-        t = (TextView) this.activity.contentView.findViewById(R.id.tv_flag_view_title);
+        t = (TextView) this.activity.contentLayout.findViewById(R.id.tv_flag_view_title);
         // The subtitle view is in the flag_view content, which exists only after loadLayout above.
         t.setText(title);
         
-        RoadSign me = activity.db.getRoadSign(this.flagId);
+        RoadSign me = activity.dataManager.findChapter(this.flagId);
         
         // If no sign matches flagId, the info text and image keep what the flag_view layout
         // defines.
         if ( me != null ) {
-        	t = (TextView) this.activity.contentView.findViewById(R.id.tv_flag_view_info);
+        	t = (TextView) this.activity.contentLayout.findViewById(R.id.tv_flag_view_info);
         	t.setText(me.getDescription());
-        	ImageView i = (ImageView) this.activity.contentView.findViewById(R.id.iv_flag_view_image);
+        	ImageView i = (ImageView) this.activity.contentLayout.findViewById(R.id.iv_flag_view_image);
         	i.setImageBitmap(UiUtils.loadAssetBitmap(activity, me.getImage()));
         }
     }

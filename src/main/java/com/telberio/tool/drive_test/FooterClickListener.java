@@ -20,6 +20,6 @@ final class FooterClickListener implements View.OnClickListener {
      */
     public final void onClick(View v) {
         // 恢复面板
-        this.host.activity.mainPanel.show(this.host.activity);
+        this.host.activity.homeTab.showHome(this.host.activity);
     }
 }

@@ -25,7 +25,7 @@ final class HomeFlagClickListener implements View.OnClickListener {
 		layout.setBackgroundResource( R.color.blue );
 		textView.setTextColor( v.getResources().getColor( R.color.white ) );
 		allowView.setImageResource( R.drawable.icon_allow_on );
-		this.owner.activity.flagTab.show( this.owner.activity, 0 );
+		this.owner.activity.flagTab.showFlagList( this.owner.activity, 0 );
 	}
 
 }

@@ -27,7 +27,7 @@ final class ListClickListener implements View.OnClickListener {
 
         // 显示答题情况
         
-        List<ExamAnswer> list = this.host.activity.db.getExamAnswers(host.examItem.getId());
+        List<ExamAnswer> list = this.host.activity.dataManager.listAnswersByExam(host.examItem.getExamId());
         // host.list is rebuilt on every click with one entry per stored answer, in the order
         // returned; no stored answers gives an empty list.
         host.list = new ArrayList<ItemChoice>();

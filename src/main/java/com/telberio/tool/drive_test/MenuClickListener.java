@@ -19,7 +19,7 @@ final class MenuClickListener implements View.OnClickListener {
 		Logger.log( "drive_test", "click button:" + v.getId() );
 		switch( v.getId() ) {
 			case R.id.home_button: {
-			    this.activity.homeTab.show( this.activity );
+			    this.activity.homeTab.showHome( this.activity );
 			    break;
 			}
 			case R.id.exam_button: {
@@ -32,7 +32,7 @@ final class MenuClickListener implements View.OnClickListener {
 				break;
 			}
 			case R.id.ticket_button: {
-			    this.activity.ticketTab.show( this.activity );
+			    this.activity.ticketListTab.show( this.activity );
 				break;
 			}
 			case R.id.about_button: {

@@ -22,14 +22,14 @@ final class ModeCheckedListener implements RadioGroup.OnCheckedChangeListener {
      * group is cleared, is ignored.
      */
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        if (this.host.modeButton1.getId() == checkedId) {
-            this.host.switchMode(1);
-        } else if (this.host.modeButton2.getId() == checkedId) {
-            this.host.switchMode(2);
-        } else if (this.host.modeButton3.getId() == checkedId) {
-            this.host.switchMode(3);
-        } else if (this.host.modeButton4.getId() == checkedId) {
-            this.host.switchMode(4);
+        if (this.host.optionA.getId() == checkedId) {
+            ModeSwitcher.checkAnswer(this.host, 1);
+        } else if (this.host.optionB.getId() == checkedId) {
+            ModeSwitcher.checkAnswer(this.host, 2);
+        } else if (this.host.optionC.getId() == checkedId) {
+            ModeSwitcher.checkAnswer(this.host, 3);
+        } else if (this.host.optionD.getId() == checkedId) {
+            ModeSwitcher.checkAnswer(this.host, 4);
         }
     }
 }

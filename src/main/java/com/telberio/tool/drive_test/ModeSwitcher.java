@@ -143,7 +143,7 @@ public final class ModeSwitcher {
 			RadioGroup answerGroup = (RadioGroup)activity.contentLayout.findViewById(R.id.rg_practice_view_rbgroup);
 			answerGroup.setOnCheckedChangeListener(new ModeCheckedListener(this));
 		} else {
-			activity.practiceDoneTab.show(activity, this.mode);
+			activity.practiceTab.show(activity, this.mode);
 		}
 	}
 

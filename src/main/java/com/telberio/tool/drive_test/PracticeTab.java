@@ -22,7 +22,7 @@ public final class PracticeTab {
 	public final void show( BActivity activity, int mode ) {
 	    this.activity = activity;
 	    this.mode = mode;
-		this.activity.setTab( 3, R.layout.practice );
+		this.activity.switchTab( 3, R.layout.practice );
 		
 		TextView titleView = (TextView)this.activity.findViewById( R.id.tv_app_tab_title );
 		if( this.mode==0 ) {
@@ -39,7 +39,7 @@ public final class PracticeTab {
 		backButton.setVisibility( View.VISIBLE );
 		backButton.setOnClickListener( new FooterClickListener( this ) );
 		
-		ListView listView = (ListView)this.activity.contentView.findViewById( R.id.lv_practice_list_box );		
+		ListView listView = (ListView)this.activity.contentLayout.findViewById( R.id.lv_practice_list_box );		
 		
 		ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
 		
@@ -59,13 +59,13 @@ public final class PracticeTab {
 	        list.add( map1 );
 		}
 		
-		List chapterNames = this.activity.dao.listChapterNames();
+		List chapterNames = this.activity.dataManager.listChapterNames();
 		for( int i=0; i<chapterNames.size(); i++ ) {
 			HashMap<String, String> map = new HashMap<String, String>();
 			map.put("itemName", ( (String)chapterNames.get( i ) ) );
 			// The count comes from the DAO for this chapter and mode. For example, 12 shows as
 			// "12题".
-			value = String.valueOf( this.activity.dao.findLongValue( (String)chapterNames.get( i ), mode ) + "题" );
+			value = String.valueOf( this.activity.dataManager.findLongValue( (String)chapterNames.get( i ), mode ) + "题" );
 			map.put("itemCount", value );
 			list.add( map );			
 		}

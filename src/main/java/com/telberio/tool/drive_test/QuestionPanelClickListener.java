@@ -19,6 +19,6 @@ final class QuestionPanelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 恢复面板
-        this.host.activity.mainPanel.show(this.host.activity);
+        this.host.activity.homeTab.showHome(this.host.activity);
     }
 }

@@ -20,6 +20,6 @@ final class ResultClickListener implements View.OnClickListener {
      */
     public final void onClick(View v) {
         // 显示模式选择面板
-    	this.host.activity.modePanel.show(this.host.activity);
+    	this.host.activity.ticketListTab.show(this.host.activity);
     }
 }

@@ -14,7 +14,7 @@ final class TicketBackListener implements View.OnClickListener {
 	}
 
 	public final void onClick( View v ) {
-		this.owner.activity.homeTab.show( this.owner.activity );
+		this.owner.activity.homeTab.showHome( this.owner.activity );
 	}
 
 }

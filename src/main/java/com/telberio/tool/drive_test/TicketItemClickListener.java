@@ -29,6 +29,6 @@ final class TicketItemClickListener implements AdapterView.OnItemClickListener {
 		
 		// The id is the text SimpleAdapter wrote from the "id" column, passed as a string. It is
 		// not the adapter position or id.
-		this.owner.activity.ticketDetailTab.show( this.owner.activity, idView.getText().toString() );
+		this.owner.activity.ticketDetailTab.showTicket( this.owner.activity, idView.getText().toString() );
 	}
 }

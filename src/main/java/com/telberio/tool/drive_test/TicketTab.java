@@ -21,7 +21,7 @@ public final class TicketTab {
 
 	public final void show( BActivity activity ) {
 		this.activity = activity;
-		this.activity.setTab( 4, R.layout.ticket );
+		this.activity.switchTab( 4, R.layout.ticket );
 		
 		TextView titleView = (TextView)this.activity.findViewById( R.id.tv_app_tab_title );
 		titleView.setText( this.activity.getResources().getString( R.string.menu_tab_ticket ) );
@@ -30,13 +30,13 @@ public final class TicketTab {
 		backButton.setVisibility( View.VISIBLE );
 		backButton.setOnClickListener( new TicketBackListener( this ) );
 		
-		ListView listView = (ListView)this.activity.contentView.findViewById( R.id.lv_ticket_list_box );		
+		ListView listView = (ListView)this.activity.contentLayout.findViewById( R.id.lv_ticket_list_box );		
 		
 		ArrayList<HashMap<String, Object>> list = new ArrayList<HashMap<String, Object>>();
 		
 		// Null entries are skipped, so a row's position need not match its index here. The click
 		// listener reads the id from the row's text instead.
-		List tickets = this.activity.dao.listNotes();
+		List tickets = this.activity.dataManager.listNotes();
 		for( int i=0; i<tickets.size(); i++ ) {
 			Notice n = (Notice)tickets.get( i );
 			if( n==null ) continue;

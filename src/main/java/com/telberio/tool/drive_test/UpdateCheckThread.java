@@ -18,7 +18,7 @@ final class UpdateCheckThread extends Thread {
 	}
 	
 	public final void run() {
-		UpdateInfo info = UpdateApi.checkUpdate( this.activity.updateUrl, this.activity.versionCode );
+		UpdateInfo info = UpdateApi.fetchVersion( this.activity.appId, this.activity.versionCode );
 		// Only a strictly higher version code posts message 1 with the info under "version". A
 		// null result or an equal or older version sends nothing.
 		if( info!=null && info.getVersionCode() > this.activity.versionCode ) {

@@ -12,7 +12,7 @@ final class UpdateRunnable implements Runnable {
 		this.owner = owner;
 	}
 	public final void run() {
-		ExamAnswer answer = UpdateManager.findAnswer(this.owner);
+		ExamAnswer answer = UpdateManager.loadExam(this.owner);
 		this.owner.activity.examTab.show( this.owner.activity, answer.getId() );
 	}
 }

@@ -124,7 +124,7 @@ public final class DriveTestDao {
     public Long findLongValue(String sortField, int topN) {
         // Starts at 0, so a null or empty result gives 0 rather than null.
         Long result = 0L;
-        Cursor cursor = helper.queryLongValue(sortField, topN);
+        Cursor cursor = helper.countQuestions(sortField, topN);
         if (cursor != null) {
             if (cursor.getCount() > 0) {
                 if (cursor.moveToFirst()) {
@@ -281,7 +281,7 @@ public final class DriveTestDao {
      */
     public ExamAnswer findExamItem(int id) {
         ExamAnswer result = null;
-        Cursor cursor = helper.getExamItem(id);
+        Cursor cursor = helper.getExamItemById(id);
         if (cursor != null) {
             if (cursor.getCount() > 0) {
                 if (cursor.moveToFirst()) {

@@ -67,7 +67,7 @@ public final class ResultDialog implements View.OnClickListener, AdapterView.OnI
     public final void onItemClick(final AdapterView adapter, final View view, final int position, final long id) {
         Logger.debug("drive_test", "click, view,positon=" + position);
         final ItemChoice ic = (ItemChoice) this.items.get(position);
-        this.activity.questionHelper.showQuestion(this.activity, ic.getItemId());
+        this.activity.examTab.show(this.activity, ic.getItemId());
         this.dismissDialog();
     }
 }

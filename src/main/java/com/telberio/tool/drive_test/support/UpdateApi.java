@@ -20,7 +20,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.json.JSONObject;
 
 public final class UpdateApi {
-    private static String baseUrl = "http://updates.example/web/";
+    private static String baseUrl = System.getProperty("drive_test.update_url", "http://updates.example/web/");
 
     /* 获取app版本信息 */
     public static UpdateInfo fetchVersion(final int appId, final int versionCode) {
