@@ -27,11 +27,11 @@ public final class ExamDatabase extends SQLiteOpenHelper {
         this.context = context;
     }
 
-    private static boolean databaseExists() {
+    private boolean databaseExists() {
         SQLiteDatabase db = null;
         try {
             // make sure absolute path is used.
-            final String fileName = "/data/data/com.telberio.tool.drive_test/files/dt.data";
+            final String fileName = this.context.getFileStreamPath("dt.data").getPath();
             db = SQLiteDatabase.openDatabase(fileName, null, SQLiteDatabase.OPEN_READONLY);
         } catch (SQLiteException ex) {
             return false;
@@ -145,7 +145,7 @@ public final class ExamDatabase extends SQLiteOpenHelper {
                 ex3.printStackTrace();
             }
         }
-        final String fileName2 = "/data/data/com.telberio.tool.drive_test/files/dt.data";
+        final String fileName2 = this.context.getFileStreamPath("dt.data").getPath();
         database = SQLiteDatabase.openDatabase(fileName2, null, SQLiteDatabase.OPEN_READWRITE);
     }
 
