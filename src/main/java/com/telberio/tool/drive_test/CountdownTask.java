@@ -15,13 +15,13 @@ final class CountdownTask implements Runnable {
     }
 
     /**
-     * Runs only while state is 2; otherwise it neither reposts nor shows the result, so the loop
+     * Runs only while currentTab is 2; otherwise it neither reposts nor shows the result, so the loop
      * stops.
      */
     public final void run() {
         // 仅在模考状态下有效
         if (this.host.activity.currentTab == 2) {
-            if (this.host.totalSeconds >= 0) {
+            if (this.host.totalSeconds > 0) {
             	// The count drops before it is displayed, so each run shows one second less.
             	--this.host.totalSeconds;
 

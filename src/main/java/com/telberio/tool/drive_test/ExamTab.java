@@ -50,6 +50,7 @@ public final class ExamTab {
 	 * examItem must be non-null. Its exam id is deleted first and then passed to the result tab.
 	 */
 	final void showResult() {
+	    this.stopTimer();
 	    this.activity.dataManager.deleteExam( this.examItem.getExamId() );
         this.activity.examScoreTab.showExamScore( this.activity, this.examItem.getExamId() );
 	}
@@ -81,7 +82,7 @@ public final class ExamTab {
 	 */
 	public final void stopTimer() {
 	    if( this.examItem!=null ) {
-	        this.activity.dataManager.updateAnswer( this.examItem.getExamId(), this.mode, 0, ( this.totalSeconds - this.getUsedSecond() ) );
+	        this.activity.dataManager.updateAnswer( this.examItem.getExamId(), this.mode, 0, this.totalSeconds );
 	    }
 	    this.handler.removeCallbacks( this.timerTask );
 	}
@@ -197,6 +198,7 @@ public final class ExamTab {
                     rbGroup.setOnCheckedChangeListener( new ExamAnswerChangeListener( this ) );
                     
         			// The tick task is posted here, and stopTimer removes it.
+        			this.handler.removeCallbacks( this.timerTask );
         			this.handler.post( this.timerTask );                    
                 }//if question exist
                 else {//no question left, show the result
