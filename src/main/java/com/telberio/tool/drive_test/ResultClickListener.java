@@ -16,7 +16,7 @@ final class ResultClickListener implements View.OnClickListener {
     }
 
     /**
-     * Try again sends the user back to mode selection, not to the main panel.
+     * Back from a notice returns to the notice list, not to the main panel.
      */
     public final void onClick(View v) {
         // 显示模式选择面板
