@@ -40,12 +40,11 @@ final class Taps {
     }
 
     /** Taps row `position` of the list, with the row's own view as a user's tap gives it. */
-    static View tapRow(BActivity activity, int listId, int position) {
+    static void tapRow(BActivity activity, int listId, int position) {
         ListView list = list(activity, listId);
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         idle();
-        return row;
     }
 
     /** The text of view `id` in row `position` of the list. */

@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.admogo.AdMogoLayout;
 
@@ -117,11 +119,11 @@ public class UpdateTest {
     public void theAdBoxShowsOnLaunchAndTheHotItemOpensTheOffersWall() {
         BActivity activity = start();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_ad_box).getVisibility());
-        assertTrue(((android.view.ViewGroup) activity.findViewById(R.id.adLayout)).getChildAt(0) instanceof AdMogoLayout);
+        assertTrue(((ViewGroup) activity.findViewById(R.id.adLayout)).getChildAt(0) instanceof AdMogoLayout);
 
         tap(activity, R.id.ll_home_item_hot);
         assertEquals(activity.getResources().getColor(R.color.white),
-                ((android.widget.TextView) activity.findViewById(R.id.tv_home_item_text_hot)).getCurrentTextColor());
+                ((TextView) activity.findViewById(R.id.tv_home_item_text_hot)).getCurrentTextColor());
         assertNotNull(ShadowToast.getLatestToast());
     }
 }
