@@ -149,6 +149,8 @@ public class ExamTest {
         assertEquals("1", ((TextView) grid.getChildAt(0).findViewById(R.id.number)).getText().toString());
         assertFalse(orange(grid, 0));
         assertTrue(orange(grid, 1));
+        // an orange cell reused for an answered item, as scrolling reuses it, loses its mark
+        assertNull(grid.getAdapter().getView(0, grid.getChildAt(1), grid).findViewById(R.id.number).getBackground());
         tapNumber(grid, 4);
         assertEquals("5/100", text(activity, R.id.tv_exam_item_last));
         // one countdown runs, not two

@@ -123,6 +123,12 @@ public class PracticeTest {
         assertEquals("收藏", text(activity, R.id.bt_app_tab_submit));
         tap(activity, R.id.bt_app_tab_submit);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        // taps on the same question toggle the flag and the label
+        assertEquals("取消收藏", text(activity, R.id.bt_app_tab_submit));
+        tap(activity, R.id.bt_app_tab_submit);
+        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("收藏", text(activity, R.id.bt_app_tab_submit));
+        tap(activity, R.id.bt_app_tab_submit);
 
         tap(activity, R.id.home_button);
         tap(activity, R.id.ll_home_item_favorite);

@@ -431,9 +431,9 @@ public final class DriveTestDao {
      * @return 新建考试对象
      */
     public Session createExam() {
-        // The new ID is one past the latest exam's ID, so a latest ID of 7 gives 8. A null cursor
-        // gives 1.
-        int current = 0;
+        // The new ID is one past the latest exam's ID, so a latest ID of 7 gives 8. No exam yet, or
+        // a null cursor, gives 1.
+        int current = 1;
         Session exam = null;
 
         // 读取最后一条的考试，新考试ID为其ID加一

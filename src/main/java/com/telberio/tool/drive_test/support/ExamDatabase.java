@@ -132,17 +132,18 @@ public final class ExamDatabase extends SQLiteOpenHelper {
                         size = is.available();
                     } catch (Exception ex) {
                     }
-                    final byte[] buffer = new byte[size];
-                    try {
-                        is.read(buffer);
-                    } catch (Exception ex2) {
+                    final byte[] buffer = new byte[Math.max(size, 1024)];
+                    int count;
+                    while ((count = is.read(buffer)) != -1) {
+                        os.write(buffer, 0, count);
                     }
-                    os.write(buffer);
                     is.close();
                 }
                 os.close();
             } catch (Exception ex3) {
                 ex3.printStackTrace();
+                // a part-written file would open as the database on every later start
+                this.context.deleteFile("dt.data");
             }
         }
         final String fileName2 = this.context.getFileStreamPath("dt.data").getPath();

@@ -48,6 +48,7 @@ final class ResultGridAdapter extends BaseAdapter {
         if (item != null) {
             holder.label.setTag(Integer.valueOf(position));
             holder.label.setText(String.valueOf(((Integer) holder.label.getTag()) + 1));
+            holder.label.setBackgroundResource(0);
             if (this.superObj.mode == 1) {
                 if (!item.hasChoice()) {
                     holder.label.setBackgroundResource(R.drawable.bg_orange);

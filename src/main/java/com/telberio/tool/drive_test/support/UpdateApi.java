@@ -118,6 +118,7 @@ public final class UpdateApi {
                 activity.startActivity(intent); // 开始读取内容
             }
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return WORK_DIR + fileName;
     }
