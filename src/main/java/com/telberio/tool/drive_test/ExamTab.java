@@ -155,19 +155,19 @@ public final class ExamTab {
                         imageView.setVisibility( View.VISIBLE );
                     }
                     
-                    // Choices 1 to 4 come from getOptionC, getOptionD, getThumbnail and getHint,
-                    // in that order. ExamAnswerChangeListener uses the same numbering.
+                    // Choices 1 to 4 show answer1 to answer4. ExamAnswerChangeListener uses the same
+                    // numbering.
                     this.answer1 = (RadioButton)this.activity.contentLayout.findViewById( R.id.rb_exam_answer1 );
-                    this.answer1.setText( q.getOptionC() );
+                    this.answer1.setText( q.getAnswer1() );
                     
                     this.answer2 = (RadioButton)this.activity.contentLayout.findViewById( R.id.rb_exam_answer2 );
-                    this.answer2.setText( q.getOptionD() );
+                    this.answer2.setText( q.getAnswer2() );
                     
                     this.answer3 = (RadioButton)this.activity.contentLayout.findViewById( R.id.rb_exam_answer3 );
-                    this.answer3.setText( q.getThumbnail() );
+                    this.answer3.setText( q.getAnswer3() );
                     
                     this.answer4 = (RadioButton)this.activity.contentLayout.findViewById( R.id.rb_exam_answer4 );
-                    this.answer4.setText( q.getHint() );
+                    this.answer4.setText( q.getAnswer4() );
                     
                     // Restores the saved choice. This happens before the change listener is
                     // attached, so restoring it writes nothing.

@@ -17,18 +17,18 @@ final class FavoriteClickListener implements View.OnClickListener {
 	}
 	
 	public final void onClick( View v ) {
-	    // Does nothing when there is no question. A score of 0 sets the favorite, and any other
-	    // score clears it; the score and the button label follow, so the next tap undoes it.
+	    // Does nothing when there is no question. A favorite value of 0 sets the favorite, and
+	    // any other value clears it; the value and the button label follow, so the next tap undoes it.
 	    if( this.owner.question!=null ) {
-    		if( this.owner.question.getScore()==0 ) {
+    		if( this.owner.question.getFavorite()==0 ) {
     		    this.owner.activity.dataManager.updateExamRecord( this.owner.question.getId(), "favorite", 1  );			
-    		    this.owner.question.setScore( 1 );
+    		    this.owner.question.setFavorite( 1 );
     		    ((Button)v).setText( "取消收藏" );
     			UiUtils.showToast( this.owner.activity, "收藏成功" );
     		}
     		else {
     		    this.owner.activity.dataManager.updateExamRecord( this.owner.question.getId(), "favorite", 0  );
-    		    this.owner.question.setScore( 0 );
+    		    this.owner.question.setFavorite( 0 );
     		    ((Button)v).setText( "收藏" );
     			UiUtils.showToast( this.owner.activity, "取消收藏成功" );
     		}

@@ -80,8 +80,8 @@ public final class ModeSwitcher {
 			Button addFavoriteButton = (Button)activity.findViewById(R.id.bt_app_tab_submit);
 			addFavoriteButton.setVisibility(Button.VISIBLE);
 			addFavoriteButton.setOnClickListener(new FavoriteClickListener(this));
-			// A score of 0 shows the add label, and any other value shows the remove label.
-			if(myQuestion.getScore() == 0){//收藏
+			// A favorite value of 0 shows the add label, and any other value shows the remove label.
+			if(myQuestion.getFavorite() == 0){//收藏
 				addFavoriteButton.setText("收藏");
 			}else{//取消收藏
 				addFavoriteButton.setText("取消收藏");
@@ -125,13 +125,13 @@ public final class ModeSwitcher {
 		    }
 			
 			optionA = (RadioButton)activity.contentLayout.findViewById(R.id.rb_practice_answer1);
-			optionA.setText("A: " + myQuestion.getOptionC());
+			optionA.setText("A: " + myQuestion.getAnswer1());
 			optionB = (RadioButton)activity.contentLayout.findViewById(R.id.rb_practice_answer2);
-			optionB.setText("B: " + myQuestion.getOptionD());
+			optionB.setText("B: " + myQuestion.getAnswer2());
 			optionC = (RadioButton)activity.contentLayout.findViewById(R.id.rb_practice_answer3);
-			optionC.setText("C: " + myQuestion.getThumbnail());
+			optionC.setText("C: " + myQuestion.getAnswer3());
 			optionD = (RadioButton)activity.contentLayout.findViewById(R.id.rb_practice_answer4);
-			optionD.setText("D: " + myQuestion.getHint());
+			optionD.setText("D: " + myQuestion.getAnswer4());
 
 			// Options C and D are made visible only for type 1. Other types keep the visibility
 			// set in the layout.

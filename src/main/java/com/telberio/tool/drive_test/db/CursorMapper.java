@@ -30,20 +30,20 @@ public final class CursorMapper {
             // for a missing one. SQL NULL reads as 0 from getInt and as null from getString.
             result.setId(cursor.getInt(cursor.getColumnIndex("id")));
             result.setType(cursor.getInt(cursor.getColumnIndex("type")));
-            result.setCategory(cursor.getString(cursor.getColumnIndex("chap_no")));
-            result.setAudio(cursor.getString(cursor.getColumnIndex("chap_name")));
-            result.setExplanation(cursor.getString(cursor.getColumnIndex("sub_chap_name")));
+            result.setChapterNo(cursor.getString(cursor.getColumnIndex("chap_no")));
+            result.setChapterName(cursor.getString(cursor.getColumnIndex("chap_name")));
+            result.setSubChapterName(cursor.getString(cursor.getColumnIndex("sub_chap_name")));
             result.setQuestion(cursor.getString(cursor.getColumnIndex("question")));
-            result.setOptionC(cursor.getString(cursor.getColumnIndex("answer1")));
-            result.setOptionD(cursor.getString(cursor.getColumnIndex("answer2")));
-            result.setThumbnail(cursor.getString(cursor.getColumnIndex("answer3")));
-            result.setHint(cursor.getString(cursor.getColumnIndex("answer4")));
+            result.setAnswer1(cursor.getString(cursor.getColumnIndex("answer1")));
+            result.setAnswer2(cursor.getString(cursor.getColumnIndex("answer2")));
+            result.setAnswer3(cursor.getString(cursor.getColumnIndex("answer3")));
+            result.setAnswer4(cursor.getString(cursor.getColumnIndex("answer4")));
             result.setAnswerTrue(cursor.getInt(cursor.getColumnIndex("answer_true")));
             result.setImage(cursor.getString(cursor.getColumnIndex("image")));
-            result.setSource(cursor.getString(cursor.getColumnIndex("chap")));
+            result.setChapter(cursor.getString(cursor.getColumnIndex("chap")));
             result.setNote(cursor.getString(cursor.getColumnIndex("expr")));
-            result.setSortOrder(cursor.getInt(cursor.getColumnIndex("error")));
-            result.setScore(cursor.getInt(cursor.getColumnIndex("favorite")));
+            result.setError(cursor.getInt(cursor.getColumnIndex("error")));
+            result.setFavorite(cursor.getInt(cursor.getColumnIndex("favorite")));
         }
         return result;
     }

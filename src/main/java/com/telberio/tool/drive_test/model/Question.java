@@ -14,50 +14,50 @@ public final class Question implements Serializable {
 	 */
 	private int id; // 索引
 	private int type;
-	private int score; // 分数
-	private String category; // 类别
-	private int sortOrder; // 排序
+	private int favorite; // 收藏
+	private String chapterNo; // 章节号
+	private int error; // 错题
 	/**
 	 * The correct answer is held as an int; its numbering comes from the data, not from this
 	 * class.
 	 */
 	private int answerTrue; // 正确
-	private String source; // 题源
+	private String chapter; // 章节
 	private String image; // 大图
-	private String thumbnail; // 缩略图
-	private String audio; // 音频
+	private String answer3; // 选项3
+	private String chapterName; // 章节名
 	private String question; // 题目
 	/**
-	 * Only two option texts, C and D, are kept on this class.
+	 * The four choice texts, numbered 1 to 4 as answerTrue numbers them.
 	 */
-	private String optionC; // 选择
-	private String optionD; // 选择
-	private String explanation; // 解释
-	private String hint; // 提示
+	private String answer1; // 选项1
+	private String answer2; // 选项2
+	private String subChapterName; // 小节名
+	private String answer4; // 选项4
 	private String note; // 备注
 
-	public int getScore() {
-		return score;
+	public int getFavorite() {
+		return favorite;
 	}
 
-	public void setSortOrder(int sortOrder) {
-		this.sortOrder = sortOrder;
+	public void setError(int error) {
+		this.error = error;
 	}
 
-	public void setCategory(String category) {
-		this.category = category;
+	public void setChapterNo(String chapterNo) {
+		this.chapterNo = chapterNo;
 	}
 
 	public int getId() {
 		return id;
 	}
 
-	public void setScore(int score) {
-		this.score = score;
+	public void setFavorite(int favorite) {
+		this.favorite = favorite;
 	}
 
-	public void setAudio(String audio) {
-		this.audio = audio;
+	public void setChapterName(String chapterName) {
+		this.chapterName = chapterName;
 	}
 
 	public int getType() {
@@ -68,8 +68,8 @@ public final class Question implements Serializable {
 		this.id = id;
 	}
 
-	public void setExplanation(String explanation) {
-		this.explanation = explanation;
+	public void setSubChapterName(String subChapterName) {
+		this.subChapterName = subChapterName;
 	}
 
 	public String getQuestion() {
@@ -84,40 +84,40 @@ public final class Question implements Serializable {
 		this.question = question;
 	}
 
-	public String getOptionC() {
-		return optionC;
+	public String getAnswer1() {
+		return answer1;
 	}
 
 	public void setAnswerTrue(int answerTrue) {
 		this.answerTrue = answerTrue;
 	}
 
-	public void setOptionC(String optionC) {
-		this.optionC = optionC;
+	public void setAnswer1(String answer1) {
+		this.answer1 = answer1;
 	}
 
-	public String getOptionD() {
-		return optionD;
+	public String getAnswer2() {
+		return answer2;
 	}
 
-	public void setOptionD(String optionD) {
-		this.optionD = optionD;
+	public void setAnswer2(String answer2) {
+		this.answer2 = answer2;
 	}
 
-	public String getThumbnail() {
-		return thumbnail;
+	public String getAnswer3() {
+		return answer3;
 	}
 
-	public void setThumbnail(String thumbnail) {
-		this.thumbnail = thumbnail;
+	public void setAnswer3(String answer3) {
+		this.answer3 = answer3;
 	}
 
-	public String getHint() {
-		return hint;
+	public String getAnswer4() {
+		return answer4;
 	}
 
-	public void setHint(String hint) {
-		this.hint = hint;
+	public void setAnswer4(String answer4) {
+		this.answer4 = answer4;
 	}
 
 	public int getAnswerTrue() {
@@ -132,8 +132,8 @@ public final class Question implements Serializable {
 		return image;
 	}
 
-	public void setSource(String source) {
-		this.source = source;
+	public void setChapter(String chapter) {
+		this.chapter = chapter;
 	}
 
 	public String getNote() {
