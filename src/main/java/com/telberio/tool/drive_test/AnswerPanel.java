@@ -35,10 +35,10 @@ public final class AnswerPanel {
 		/* 设置ListView的Adapter，用来管理其中的一个个Item */
 		ArrayList items = new ArrayList();
 		
-		List list = activity.dataManager.listChapters();
+		List list = activity.dataManager.listRoadSigns();
 		for(int i=0; i<list.size(); i++){
 			RoadSign note = (RoadSign)list.get(i);
-			// Null rows are skipped, so a list row may not have the same index in listChapters.
+			// Null rows are skipped, so a list row may not have the same index in listRoadSigns.
 			if(note != null){
 				HashMap map = new HashMap();
 				map.put("id", note.getId());

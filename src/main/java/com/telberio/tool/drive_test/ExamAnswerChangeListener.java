@@ -24,36 +24,36 @@ final class ExamAnswerChangeListener implements RadioGroup.OnCheckedChangeListen
             // Only a wrong choice is written to the question's "error" record; a right choice
             // leaves that record as it is.
             if( 1!=this.owner.examItem.getAnswer() ) {
-                this.owner.activity.dataManager.updateExamRecord( this.owner.examItem.getQuestionId(), "error", 1 );//=1
+                this.owner.activity.dataManager.updateQuestionField( this.owner.examItem.getQuestionId(), "error", 1 );
             }
         }
         else if( this.owner.answer2.getId()==checkedId ) {
             this.owner.activity.dataManager.updateAnswer(this.owner.examItem.getExamId(), this.owner.mode, 2, 
                     this.owner.totalSeconds );//=2
             if( 2!=this.owner.examItem.getAnswer() ) {
-                this.owner.activity.dataManager.updateExamRecord( this.owner.examItem.getQuestionId(), "error", 1 );//=1
+                this.owner.activity.dataManager.updateQuestionField( this.owner.examItem.getQuestionId(), "error", 1 );
             }
         }
         else if( this.owner.answer3.getId()==checkedId ) {
             this.owner.activity.dataManager.updateAnswer(this.owner.examItem.getExamId(), this.owner.mode, 3, 
                     this.owner.totalSeconds );//=3
             if( 3!=this.owner.examItem.getAnswer() ) {
-                this.owner.activity.dataManager.updateExamRecord( this.owner.examItem.getQuestionId(), "error", 1 );//=1
+                this.owner.activity.dataManager.updateQuestionField( this.owner.examItem.getQuestionId(), "error", 1 );
             }
         }
         else if( this.owner.answer4.getId()==checkedId ) {
             this.owner.activity.dataManager.updateAnswer(this.owner.examItem.getExamId(), this.owner.mode, 4, 
                     this.owner.totalSeconds );//=4
             if( 4!=this.owner.examItem.getAnswer() ) {
-                this.owner.activity.dataManager.updateExamRecord( this.owner.examItem.getQuestionId(), "error", 1 );//=1
+                this.owner.activity.dataManager.updateQuestionField( this.owner.examItem.getQuestionId(), "error", 1 );
             }
         }
-        // If the DAO has an answer row for this exam and item, the timer is stopped and the tab is
-        // rebuilt with that row's id as mode. Otherwise the results are shown.
-        ExamAnswer answered = this.owner.activity.dataManager.findAnswerByExamAndQuestion( this.owner.examRecord.getId(), this.owner.examItem.getId() );
-        if( answered!=null ) {//exists and show answered view
+        // If the exam has an item after this one, the timer is stopped and the tab is rebuilt on
+        // that item. Otherwise the results are shown.
+        ExamAnswer next = this.owner.activity.dataManager.findNextExamItem( this.owner.examRecord.getId(), this.owner.examItem.getId() );
+        if( next!=null ) {//exists and show next item
             this.owner.stopTimer();		        
-            this.owner.show( this.owner.activity, answered.getId() );
+            this.owner.show( this.owner.activity, next.getId() );
         }
         else {
             this.owner.showResult();

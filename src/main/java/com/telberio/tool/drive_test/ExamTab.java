@@ -51,7 +51,7 @@ public final class ExamTab {
 	 */
 	final void showResult() {
 	    this.stopTimer();
-	    this.activity.dataManager.deleteExam( this.examItem.getExamId() );
+	    this.activity.dataManager.closeExam( this.examItem.getExamId() );
         this.activity.examScoreTab.showExamScore( this.activity, this.examItem.getExamId() );
 	}
 	
@@ -136,7 +136,7 @@ public final class ExamTab {
                     //show question
                     Logger.log( "drive_test", "exam item=" + this.examItem );
                     // The question is looked up by its id converted to a string.
-                    Question q = this.activity.dataManager.findQuestionByContent( String.valueOf( this.examItem.getQuestionId() ) );
+                    Question q = this.activity.dataManager.findQuestionById( String.valueOf( this.examItem.getQuestionId() ) );
                     
                     TextView questionView = (TextView)this.activity.contentLayout.findViewById( R.id.tv_exam_view_question );
         			questionView.setText( new StringBuilder( String.valueOf( this.examItem.getNumber() ) ).append( ": " ).append( q.getQuestion() ).append( "[题库中第" ).append( q.getId() ).append( "题]" ).toString() );

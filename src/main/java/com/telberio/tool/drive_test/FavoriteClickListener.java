@@ -21,13 +21,13 @@ final class FavoriteClickListener implements View.OnClickListener {
 	    // any other value clears it; the value and the button label follow, so the next tap undoes it.
 	    if( this.owner.question!=null ) {
     		if( this.owner.question.getFavorite()==0 ) {
-    		    this.owner.activity.dataManager.updateExamRecord( this.owner.question.getId(), "favorite", 1  );			
+    		    this.owner.activity.dataManager.updateQuestionField( this.owner.question.getId(), "favorite", 1  );			
     		    this.owner.question.setFavorite( 1 );
     		    ((Button)v).setText( "取消收藏" );
     			UiUtils.showToast( this.owner.activity, "收藏成功" );
     		}
     		else {
-    		    this.owner.activity.dataManager.updateExamRecord( this.owner.question.getId(), "favorite", 0  );
+    		    this.owner.activity.dataManager.updateQuestionField( this.owner.question.getId(), "favorite", 0  );
     		    this.owner.question.setFavorite( 0 );
     		    ((Button)v).setText( "收藏" );
     			UiUtils.showToast( this.owner.activity, "取消收藏成功" );

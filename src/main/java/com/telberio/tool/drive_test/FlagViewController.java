@@ -50,7 +50,7 @@ public final class FlagViewController {
         // The subtitle view is in the flag_view content, which exists only after loadLayout above.
         t.setText(title);
         
-        RoadSign me = activity.dataManager.findChapter(this.flagId);
+        RoadSign me = activity.dataManager.findRoadSign(this.flagId);
         
         // If no sign matches flagId, the info text and image keep what the flag_view layout
         // defines.

@@ -65,7 +65,7 @@ public final class PracticeTab {
 			map.put("itemName", ( (String)chapterNames.get( i ) ) );
 			// The count comes from the DAO for this chapter and mode. For example, 12 shows as
 			// "12题".
-			value = String.valueOf( this.activity.dataManager.findLongValue( (String)chapterNames.get( i ), mode ) + "题" );
+			value = String.valueOf( this.activity.dataManager.countQuestions( (String)chapterNames.get( i ), mode ) + "题" );
 			map.put("itemCount", value );
 			list.add( map );			
 		}

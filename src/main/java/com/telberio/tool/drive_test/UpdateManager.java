@@ -14,7 +14,7 @@ public final class UpdateManager {
 
 	/* 若尚无考试记录则新建考试并加入两类题目，返回该考试的答题记录 */
 	static ExamAnswer loadExam(UpdateManager manager) {
-		Session session = manager.activity.dataManager.findLatestExam();
+		Session session = manager.activity.dataManager.findOpenExam();
 		if (session == null) {
 			session = manager.activity.dataManager.createExam();
 			int examId = session.getId();
@@ -23,16 +23,16 @@ public final class UpdateManager {
 			for (int i = 0; i < questions1.size(); i++) {
 				index++;
 				Question question = (Question) questions1.get(i);
-				manager.activity.dataManager.saveAnswer(examId, index, question);
+				manager.activity.dataManager.saveExamItem(examId, index, question);
 			}
 			List questions2 = manager.activity.dataManager.listQuestions(2, 40);
 			for (int i = 0; i < questions2.size(); i++) {
 				index++;
 				Question question = (Question) questions2.get(i);
-				manager.activity.dataManager.saveAnswer(examId, index, question);
+				manager.activity.dataManager.saveExamItem(examId, index, question);
 			}
 		}
-		return manager.activity.dataManager.findAnswerById(session.getId());
+		return manager.activity.dataManager.findUnansweredItem(session.getId());
 	}
 	
 	/* 实现 showExamInit(BActivity ctx)方法 */

@@ -90,7 +90,7 @@ public class ExamTest {
         assertEquals(100, answers.size());
         for (int i = 0; i < 100; i++) {
             ExamAnswer a = (ExamAnswer) answers.get(i);
-            Question q = activity.dataManager.findQuestionByContent(String.valueOf(a.getQuestionId()));
+            Question q = activity.dataManager.findQuestionById(String.valueOf(a.getQuestionId()));
             assertEquals(i + 1, a.getNumber());
             assertEquals(i < 60 ? 1 : 2, q.getType());
             assertEquals(q.getAnswerTrue(), a.getAnswer());
@@ -100,7 +100,7 @@ public class ExamTest {
     private long errors() {
         long count = 0;
         for (Object chapter : activity.dataManager.listChapterNames()) {
-            count += activity.dataManager.findLongValue((String) chapter, 1);
+            count += activity.dataManager.countQuestions((String) chapter, 1);
         }
         return count;
     }
@@ -182,7 +182,7 @@ public class ExamTest {
         assertEquals(used / 60 + "分" + used % 60 + "秒", text(activity, R.id.tv_exam_used_time));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_view_exam_false).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_view_exam_success).getVisibility());
-        assertNull(activity.dataManager.findLatestExam());
+        assertNull(activity.dataManager.findOpenExam());
 
         tap(activity, R.id.ll_view_exam_error);
         GridView grid = sheet();
@@ -239,7 +239,7 @@ public class ExamTest {
         wait(1);
         assertEquals("考试成绩", text(activity, R.id.tv_app_tab_title));
         assertEquals("45分0秒", text(activity, R.id.tv_exam_used_time));
-        assertNull(activity.dataManager.findLatestExam());
+        assertNull(activity.dataManager.findOpenExam());
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }

@@ -151,7 +151,7 @@ public class PracticeTest {
 
     @Test
     public void errorReviewListsAndPractisesOnlyQuestionsWithTheErrorFlag() {
-        activity.dataManager.updateExamRecord(40, "error", 1);
+        activity.dataManager.updateQuestionField(40, "error", 1);
         tap(activity, R.id.ll_home_item_error);
         assertEquals("错题回顾", text(activity, R.id.tv_app_tab_title));
         assertEquals(4, list(activity, R.id.lv_practice_list_box).getCount());

@@ -54,7 +54,7 @@ public final class CursorMapper {
      * @param cursor - Cursor object
      * @return 标志对象
      */
-    public static RoadSign readChapter(Cursor cursor) {
+    public static RoadSign readRoadSign(Cursor cursor) {
         // Same contract as readQuestion: it reads the current row only, and a null cursor gives
         // null.
         RoadSign result = null;

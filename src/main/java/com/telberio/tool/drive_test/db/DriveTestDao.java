@@ -32,21 +32,21 @@ public final class DriveTestDao {
     }
 
     /**
-     * 按标志代号查询标志的方法。
+     * 按ID查询标志的方法。
      * 
-     * @param typename - 标志代号
+     * @param id - 标志ID
      * @return 标志对象
      */
-    public RoadSign findChapter(String typename) {
+    public RoadSign findRoadSign(String id) {
         // Only the first matching row is used. The cursor is closed whenever it is not null.
         RoadSign result = null;
-        Cursor cursor = helper.getBiaozhi(typename);
+        Cursor cursor = helper.getBiaozhi(id);
         if (cursor != null) {
             // getCount is checked before moveToFirst, so an empty result leaves the return value
             // null.
             if (cursor.getCount() > 0) {
                 if (cursor.moveToFirst()) {
-                    result = CursorMapper.readChapter(cursor);
+                    result = CursorMapper.readRoadSign(cursor);
                 }
             }
             cursor.close();
@@ -59,10 +59,10 @@ public final class DriveTestDao {
      * 
      * @return 问题对象，若无数据则返回空
      */
-    public Question findQuestion(String no, String id, int seed) {
+    public Question findQuestion(String chapterName, String lastId, int mode) {
         // Returns null when the query is null or has no rows.
         Question result = null;
-        Cursor cursor = helper.getNextQuestion(no, id, seed);
+        Cursor cursor = helper.getNextQuestion(chapterName, lastId, mode);
         if (cursor != null) {
             if (cursor.getCount() > 0) {
                 if (cursor.moveToFirst()) {
@@ -75,15 +75,15 @@ public final class DriveTestDao {
     }
 
     /**
-     * 按ID查找考试答案的方法。
+     * 查找考试中第一道未作答题目的方法。
      * 
-     * @param id - ID
+     * @param examId - 考试ID
      * @return 考试答案，若无数据则返回空
      */
-    public ExamAnswer findAnswerById(int id) {
+    public ExamAnswer findUnansweredItem(int examId) {
         // Returns null when there is no matching row.
         ExamAnswer result = null;
-        Cursor cursor = helper.getUnansweredItem(id);
+        Cursor cursor = helper.getUnansweredItem(examId);
         if (cursor != null) {
             if (cursor.getCount() > 0) {
                 if (cursor.moveToFirst()) {
@@ -96,15 +96,15 @@ public final class DriveTestDao {
     }
 
     /**
-     * 根据考试项目ID和题号查找考试项目的方法。
+     * 查找考试中下一个考试项目的方法。
      * 
-     * @param exam_id - 考试ID
-     * @param no - 题号
+     * @param examId - 考试ID
+     * @param lastItemId - 上一个考试项目ID
      * @return 查找到的考试项目，若无数据则返回空
      */
-    public ExamAnswer findAnswerByExamAndQuestion(int exam_id, int no) {
+    public ExamAnswer findNextExamItem(int examId, int lastItemId) {
         ExamAnswer result = null;
-        Cursor cursor = helper.getNextExamItem(exam_id, no);
+        Cursor cursor = helper.getNextExamItem(examId, lastItemId);
         if (cursor != null) {
             if (cursor.getCount() > 0) {
                 if (cursor.moveToFirst()) {
@@ -117,14 +117,14 @@ public final class DriveTestDao {
     }
 
     /**
-     * 查询单个长整数值的方法。
+     * 统计章节中题目数的方法。
      * 
      * @return 查询结果第一列的值，无数据时为0
      */
-    public Long findLongValue(String sortField, int topN) {
+    public Long countQuestions(String chapterName, int mode) {
         // Starts at 0, so a null or empty result gives 0 rather than null.
         Long result = 0L;
-        Cursor cursor = helper.countQuestions(sortField, topN);
+        Cursor cursor = helper.countQuestions(chapterName, mode);
         if (cursor != null) {
             if (cursor.getCount() > 0) {
                 if (cursor.moveToFirst()) {
@@ -138,30 +138,31 @@ public final class DriveTestDao {
     }
 
     /**
-     * 修改考试题目结果和答案的方法。
+     * 保存考试题目答案和剩余时间的方法。
      */
-    public void updateAnswer(int id, int answer, int result, int no) {
-        helper.saveExamProgress(id, answer, result, no);
+    public void updateAnswer(int examId, int itemId, int answered, int secondsLeft) {
+        helper.saveExamProgress(examId, itemId, answered, secondsLeft);
     }
 
     /**
      * 将考试项目存入数据库的方法。
      * 
-     * @param exam_id - 考试ID
+     * @param examId - 考试ID
+     * @param number - 题号
      * @param question - 问题对象
      */
-    public void saveAnswer(int exam_id, int when, Question question) {
-        helper.insertExamItem(exam_id, when, question);
+    public void saveExamItem(int examId, int number, Question question) {
+        helper.insertExamItem(examId, number, question);
     }
 
     /**
-     * 更新记录字段的方法。
+     * 更新题目字段的方法。
      * 
-     * @param id - 记录ID
+     * @param id - 题目ID
      * @param field - 字段名
      * @param value - 字段的值
      */
-    public void updateExamRecord(int id, String field, int value) {
+    public void updateQuestionField(int id, String field, int value) {
         helper.updateQuestionField(id, field, value);
     }
 
@@ -222,10 +223,10 @@ public final class DriveTestDao {
      * 
      * @return 考试题目对象列表
      */
-    public List listQuestions(int id, int max) {
+    public List listQuestions(int type, int count) {
         // Stays null when there are no rows. Callers must test for null, not for an empty list.
         List result = null;
-        Cursor cursor = helper.getRandomQuestions(id, max);
+        Cursor cursor = helper.getRandomQuestions(type, count);
         if (cursor != null) {
             if (cursor.getCount() > 0 && cursor.moveToFirst()) {
                 result = new ArrayList<Question>();
@@ -254,14 +255,14 @@ public final class DriveTestDao {
     }
 
     /**
-     * 按查询参数获得问题的方法。
+     * 按ID获得问题的方法。
      * 
-     * @param question - 查询参数
+     * @param id - 题目ID
      * @return 问题对象
      */
-    public Question findQuestionByContent(String question) {
+    public Question findQuestionById(String id) {
         Question result = null;
-        Cursor cursor = helper.getQuestionById(question);
+        Cursor cursor = helper.getQuestionById(id);
         if (cursor != null) {
             if (cursor.getCount() > 0) {
                 if (cursor.moveToFirst()) {
@@ -324,7 +325,7 @@ public final class DriveTestDao {
      * 
      * @return 标志列表
      */
-    public List listChapters() {
+    public List listRoadSigns() {
         // Stays null when there are no rows. Callers must test for null.
         List lstResult = null;
         Cursor cursor = helper.getAllBiaozhi();
@@ -333,7 +334,7 @@ public final class DriveTestDao {
                 if (cursor.moveToFirst()) {
                     lstResult = new ArrayList<RoadSign>();
                     do {
-                        RoadSign item = CursorMapper.readChapter(cursor);
+                        RoadSign item = CursorMapper.readRoadSign(cursor);
                         if (item != null) {
                             lstResult.add(item);
                         }
@@ -350,7 +351,7 @@ public final class DriveTestDao {
      * 
      * @param id - 考试ID
      */
-    public void deleteExam(int id) {
+    public void closeExam(int id) {
         helper.closeExam(id);
     }
 
@@ -410,7 +411,7 @@ public final class DriveTestDao {
      * 
      * @return 考试对象
      */
-    public Session findLatestExam() {
+    public Session findOpenExam() {
         Session result = null;
         // Only the first row returned by the open-exam query is used.
         Cursor cursor = helper.getOpenExam();

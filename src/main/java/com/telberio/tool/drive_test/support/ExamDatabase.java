@@ -68,50 +68,50 @@ public final class ExamDatabase extends SQLiteOpenHelper {
         return this.database.rawQuery(selectQuery, selectArgs);
     }
 
-    public final Cursor countQuestions(final String query, final int type) {
+    public final Cursor countQuestions(final String chapterName, final int mode) {
         Cursor cur = null;
         final String[] selectArgs = {
-            String.valueOf(query)
+            String.valueOf(chapterName)
         };
-        if (type == 0) {
+        if (mode == 0) {
             cur = this.database.rawQuery("select count(*) from question where chap_name=? ", selectArgs);
-        } else if (type == 1) {
+        } else if (mode == 1) {
             final String selectQuery = "select count(*) from question where chap_name=? and error=1";
             cur = this.database.rawQuery(selectQuery, selectArgs);
-        } else if (type == 2) {
+        } else if (mode == 2) {
             final String selectQuery = "select count(*) from question where chap_name=? and favorite=1";
             cur = this.database.rawQuery(selectQuery, selectArgs);
         }
         return cur;
     }
 
-    public final Cursor getNextQuestion(final String chapId, final String questionId, final int type) {
+    public final Cursor getNextQuestion(final String chapterName, final String lastId, final int mode) {
         Cursor cur = null;
         String selectQuery = "";
         final String[] selectArgs;
-        if (chapId.equals(this.context.getString(R.string.practice_by_order))) {
+        if (chapterName.equals(this.context.getString(R.string.practice_by_order))) {
             selectQuery = "select * from Question where id > ? order by id ASC limit 1";
             selectArgs = new String[] {
-                questionId
+                lastId
             };
-        } else if (chapId.equals(this.context.getString(R.string.practice_by_random))) {
+        } else if (chapterName.equals(this.context.getString(R.string.practice_by_random))) {
             selectQuery = "select * from Question where id != ? order by Random() limit 1";
             selectArgs = new String[] {
-                questionId
+                lastId
             };
         } else {
             selectArgs = new String[] {
-                chapId, questionId
+                chapterName, lastId
             };
-            if (type == 0) {
+            if (mode == 0) {
                 selectQuery = "select * from Question where chap_name=? and id > ? order by id ASC limit 1";
-            } else if (type == 1) {
+            } else if (mode == 1) {
                 selectQuery = "select * from Question where chap_name=? and id > ? and error=1 order by id ASC limit 1";
-            } else if (type == 2) {
+            } else if (mode == 2) {
                 selectQuery = "select * from Question where chap_name=? and id > ? and favorite = 1 order by id ASC limit 1";
             }
         }
-        // an unknown type selects no query and yields null
+        // an unknown mode selects no query and yields null
         if (selectQuery.length() > 0) {
             cur = this.database.rawQuery(selectQuery, selectArgs);
         }
@@ -150,8 +150,8 @@ public final class ExamDatabase extends SQLiteOpenHelper {
         database = SQLiteDatabase.openDatabase(fileName2, null, SQLiteDatabase.OPEN_READWRITE);
     }
 
-    // 保存考试中某一题的作答状态（exam_items表格）及考试用时（exam表格）。
-    public final void saveExamProgress(final int examId, final int itemId, final int aned, final int timeSpent) {
+    // 保存考试中某一题的作答状态（exam_items表格）及剩余时间（exam表格）。
+    public final void saveExamProgress(final int examId, final int itemId, final int aned, final int secondsLeft) {
         final ContentValues cv = new ContentValues();
         if (aned != 0) {
             cv.put("aned", aned);
@@ -162,7 +162,7 @@ public final class ExamDatabase extends SQLiteOpenHelper {
             database.update("exam_items", cv, updateClause, updateArgs);
             cv.clear();
         }
-        cv.put("time", timeSpent);
+        cv.put("time", secondsLeft);
         final String updateClause = "id=?";
         final String[] updateArgs = {
             String.valueOf(examId)
@@ -200,10 +200,10 @@ public final class ExamDatabase extends SQLiteOpenHelper {
         return database.rawQuery("select distinct chap_name from Question", null);
     }
 
-    public final Cursor getNextExamItem(final int id, final int lastId) {
+    public final Cursor getNextExamItem(final int examId, final int lastItemId) {
         final String selectQuery = "select * from exam_items where id > ? and exam_id = ? ";
         final String[] selectArgs = {
-            String.valueOf(lastId), String.valueOf(id)
+            String.valueOf(lastItemId), String.valueOf(examId)
         };
         final String end = "order by no limit 1";
         return this.database.rawQuery(selectQuery + end, selectArgs);
