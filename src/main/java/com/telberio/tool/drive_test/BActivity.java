@@ -49,14 +49,14 @@ public class BActivity extends Activity  implements AdMogoListener{
 	public HomeTab homeTab = new HomeTab();
 	public ExamTab examTab = new ExamTab();
 	public ExamScoreTab examScoreTab = new ExamScoreTab();
-	public UpdateManager mainTab = new UpdateManager();
+	public UpdateManager examInitTab = new UpdateManager();
 	public PracticeTab practiceTab = new PracticeTab();
-	public ModeSwitcher quizTab = new ModeSwitcher();
+	public ModeSwitcher practiceViewTab = new ModeSwitcher();
 	public TicketTab ticketListTab = new TicketTab();
 	public ResultPanel ticketDetailTab = new ResultPanel();
 	public AboutTab aboutTab = new AboutTab();
 	public AnswerPanel flagTab = new AnswerPanel();
-	public FlagViewController practiceListTab = new FlagViewController();
+	public FlagViewController flagViewTab = new FlagViewController();
 	int versionCode = 0;
 	public int appId = 0;
 	/**

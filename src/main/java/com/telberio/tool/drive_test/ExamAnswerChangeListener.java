@@ -19,7 +19,7 @@ final class ExamAnswerChangeListener implements RadioGroup.OnCheckedChangeListen
     public final void onCheckedChanged( RadioGroup group, int checkedId ) {
         if( this.owner.answer1.getId()==checkedId ) {
             // The stored remaining time is totalSeconds, the time the countdown shows.
-            this.owner.activity.dataManager.updateAnswer(this.owner.examItem.getExamId(), this.owner.mode, 1, 
+            this.owner.activity.dataManager.updateAnswer(this.owner.examItem.getExamId(), this.owner.itemId, 1, 
                     this.owner.totalSeconds );//=1
             // Only a wrong choice is written to the question's "error" record; a right choice
             // leaves that record as it is.
@@ -28,21 +28,21 @@ final class ExamAnswerChangeListener implements RadioGroup.OnCheckedChangeListen
             }
         }
         else if( this.owner.answer2.getId()==checkedId ) {
-            this.owner.activity.dataManager.updateAnswer(this.owner.examItem.getExamId(), this.owner.mode, 2, 
+            this.owner.activity.dataManager.updateAnswer(this.owner.examItem.getExamId(), this.owner.itemId, 2, 
                     this.owner.totalSeconds );//=2
             if( 2!=this.owner.examItem.getAnswer() ) {
                 this.owner.activity.dataManager.updateQuestionField( this.owner.examItem.getQuestionId(), "error", 1 );
             }
         }
         else if( this.owner.answer3.getId()==checkedId ) {
-            this.owner.activity.dataManager.updateAnswer(this.owner.examItem.getExamId(), this.owner.mode, 3, 
+            this.owner.activity.dataManager.updateAnswer(this.owner.examItem.getExamId(), this.owner.itemId, 3, 
                     this.owner.totalSeconds );//=3
             if( 3!=this.owner.examItem.getAnswer() ) {
                 this.owner.activity.dataManager.updateQuestionField( this.owner.examItem.getQuestionId(), "error", 1 );
             }
         }
         else if( this.owner.answer4.getId()==checkedId ) {
-            this.owner.activity.dataManager.updateAnswer(this.owner.examItem.getExamId(), this.owner.mode, 4, 
+            this.owner.activity.dataManager.updateAnswer(this.owner.examItem.getExamId(), this.owner.itemId, 4, 
                     this.owner.totalSeconds );//=4
             if( 4!=this.owner.examItem.getAnswer() ) {
                 this.owner.activity.dataManager.updateQuestionField( this.owner.examItem.getQuestionId(), "error", 1 );

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Exam screen, shown as tab 2. It holds the current answer row (examItem), its exam record and the
- * countdown total in seconds. mode is the DAO selector, and 0 means there is nothing to show.
+ * countdown total in seconds. itemId is the shown exam item, and 0 means there is nothing to show.
  */
 public final class ExamTab {
     BActivity activity;
@@ -29,7 +29,7 @@ public final class ExamTab {
     List list ;
     ExamAnswer examItem = null;
     Session examRecord = null;
-    int mode = 0;
+    int itemId = 0;
     /**
      * Starts at 45 minutes (2700 s). It is replaced by the exam record's stored time whenever a
      * question is shown.
@@ -72,8 +72,8 @@ public final class ExamTab {
 	    }
 	}
 	
-	private void showHome() {//when exam record not exist.
-		this.activity.mainTab.showExamInit( this.activity );
+	private void showExamInit() {//when exam record not exist.
+		this.activity.examInitTab.showExamInit( this.activity );
 	}
 	
 	/**
@@ -82,25 +82,25 @@ public final class ExamTab {
 	 */
 	public final void stopTimer() {
 	    if( this.examItem!=null ) {
-	        this.activity.dataManager.updateAnswer( this.examItem.getExamId(), this.mode, 0, this.totalSeconds );
+	        this.activity.dataManager.updateAnswer( this.examItem.getExamId(), this.itemId, 0, this.totalSeconds );
 	    }
 	    this.handler.removeCallbacks( this.timerTask );
 	}
 	
 	/**
-	 * mode 0 always goes to the main tab. Otherwise the DAO's current row for this mode decides,
-	 * and no row also goes to the main tab.
+	 * itemId 0 always goes to the exam start screen. Otherwise the exam item with this id is
+	 * shown, and no such item also goes to the exam start screen.
 	 */
-	public final void show( BActivity activity, int mode ) {
+	public final void show( BActivity activity, int itemId ) {
 	    this.activity = activity;
-	    this.mode = mode;
-	    if( this.mode==0 ) {
-	        this.showHome();
+	    this.itemId = itemId;
+	    if( this.itemId==0 ) {
+	        this.showExamInit();
 	    }
 	    else {
-    	    this.examItem = this.activity.dataManager.findExamItem( this.mode );
+    	    this.examItem = this.activity.dataManager.findExamItem( this.itemId );
     	    if( this.examItem==null ) {
-    	        this.showHome();
+    	        this.showExamInit();
             }
     	    else {//question & panel
     	        Logger.log( "drive_test", "dao=" + this.activity.dataManager + ",mExamItem=" + this.examItem );		

@@ -31,7 +31,7 @@ final class FlagItemClickListener implements AdapterView.OnItemClickListener {
 		
 		// Passes the title, the list position and the id read from the row's id text view, not the
 		// adapter id.
-		this.owner.activity.practiceListTab.bind( this.owner.activity, textView.getText().toString(),
+		this.owner.activity.flagViewTab.bind( this.owner.activity, textView.getText().toString(),
 				position, idView.getText().toString() );
 	}
 }

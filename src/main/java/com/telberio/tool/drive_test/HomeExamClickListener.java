@@ -25,8 +25,8 @@ final class HomeExamClickListener implements View.OnClickListener {
 		textView.setTextColor( v.getResources().getColor( R.color.white ) );
 		allowView.setImageResource( R.drawable.icon_allow_on );
 		
-		// With mode 0 the exam tab goes on to the main tab instead of showing a question.
-		this.owner.activity.examTab.show( this.owner.activity, 0 );//mode=0
+		// With item id 0 the exam tab goes on to the exam start screen instead of a question.
+		this.owner.activity.examTab.show( this.owner.activity, 0 );
 	}
 
 }

@@ -23,8 +23,8 @@ final class MenuClickListener implements View.OnClickListener {
 			    break;
 			}
 			case R.id.exam_button: {
-	            // Mode 0 makes the exam tab fall through to the main tab.
-	            this.activity.examTab.show( this.activity, 0 );//mode=0
+	            // Item id 0 makes the exam tab fall through to the exam start screen.
+	            this.activity.examTab.show( this.activity, 0 );
 	            break;
 			}
 			case R.id.practice_button: {

@@ -33,6 +33,6 @@ final class PracticeItemClickListener implements AdapterView.OnItemClickListener
 			question = this.owner.activity.prefs.getInt( new StringBuilder( textView.getText().toString() ).append( "_lastId" ).toString(), 0 );
 			number = this.owner.activity.prefs.getInt( new StringBuilder( textView.getText().toString() ).append( "_number" ).toString(), 0 );
 		}
-		this.owner.activity.quizTab.showPractice( this.owner.activity, textView.getText().toString(), question, number, this.owner.mode );
+		this.owner.activity.practiceViewTab.showPractice( this.owner.activity, textView.getText().toString(), question, number, this.owner.mode );
 	}
 }

@@ -3,7 +3,7 @@ package com.telberio.tool.drive_test;
 import com.telberio.tool.drive_test.model.ExamAnswer;
 
 /**
- * Reopens the exam tab with the found answer's id as mode. loadExam must return non-null.
+ * Reopens the exam tab with the found item's id. loadExam must return non-null.
  */
 final class UpdateRunnable implements Runnable {
 	private UpdateManager owner;

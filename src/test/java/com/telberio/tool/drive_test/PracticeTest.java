@@ -98,7 +98,7 @@ public class PracticeTest {
         assertNotNull(image.getDrawable());
 
         // a two-choice question hides C and D
-        activity.quizTab.showPractice(activity, CHAPTER1, 31, 31, 0);
+        activity.practiceViewTab.showPractice(activity, CHAPTER1, 31, 31, 0);
         assertTrue(question().startsWith("32. "));
         assertEquals("A: 正确", text(activity, R.id.rb_practice_answer1));
         assertEquals(View.GONE, activity.findViewById(R.id.rb_practice_answer3).getVisibility());
