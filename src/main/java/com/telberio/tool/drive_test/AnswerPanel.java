@@ -37,14 +37,14 @@ public final class AnswerPanel {
 		
 		List list = activity.dataManager.listRoadSigns();
 		for(int i=0; i<list.size(); i++){
-			RoadSign note = (RoadSign)list.get(i);
+			RoadSign sign = (RoadSign)list.get(i);
 			// Null rows are skipped, so a list row may not have the same index in listRoadSigns.
-			if(note != null){
+			if(sign != null){
 				HashMap map = new HashMap();
-				map.put("id", note.getId());
-				map.put("typename", note.getType());
-				map.put("title", note.getTitle());
-				map.put("image", note.getImage());
+				map.put("id", sign.getId());
+				map.put("typename", sign.getType());
+				map.put("title", sign.getTitle());
+				map.put("image", sign.getImage());
 				items.add(map);
 			}
 		}

@@ -83,7 +83,7 @@ public class BActivity extends Activity  implements AdMogoListener{
 		contentLayout = (LinearLayout) findViewById(R.id.include_main_box);
 
 		/* Restore preferences */
-		prefs = getSharedPreferences("practice", 0);
+		prefs = getSharedPreferences("practice", MODE_PRIVATE);
 		// Throws NumberFormatException if R.string.app_id is not a plain integer, which aborts
 		// onCreate.
 		appId = Integer.valueOf(getString(R.string.app_id));

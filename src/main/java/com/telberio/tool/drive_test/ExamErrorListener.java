@@ -3,6 +3,7 @@ package com.telberio.tool.drive_test;
 import android.view.View;
 
 import com.telberio.tool.drive_test.model.ExamAnswer;
+import com.telberio.tool.drive_test.model.ItemChoice;
 import com.telberio.tool.drive_test.support.ResultDialog;
 
 import java.util.ArrayList;
@@ -29,8 +30,7 @@ final class ExamErrorListener implements View.OnClickListener {
 			ExamAnswer answer = (ExamAnswer)answers.get(i);
 			// Each entry carries both the correct answer and the given one, so a mismatch marks an
 			// error.
-			com.telberio.tool.drive_test.model.ItemChoice itemChoice = new com.telberio.tool.drive_test.model.ItemChoice(
-					answer.getId(), answer.getAnswer(), answer.getAnswered());
+			ItemChoice itemChoice = new ItemChoice(answer.getId(), answer.getAnswer(), answer.getAnswered());
 			scoreTab.answers.add(itemChoice);
 		}
 		String tableTitle = "作答情况(橙圈为错题，点击数字进入相应的题目)";

@@ -35,19 +35,18 @@ public final class ExamScoreTab {
 		}
 
 		/* 计算考试用时 */
-		Session keSession = this.activity.dataManager.findExamById(this.examId);
+		Session session = this.activity.dataManager.findExamById(this.examId);
 		int time = 0;
-		if (keSession != null) {
+		if (session != null) {
 			// Used time is 45 minutes (2700 s) minus the session's time value. For example, 2700 -
 			// 1500 = 1200 gives "20分0秒". Without a session it shows "0分0秒".
-			time = 45*60 - keSession.getTime();
+			time = 45*60 - session.getTime();
 		}
 
 		int min = time / 60;
 		int sec = time % 60;
 
-		String timeTitle = "";
-		timeTitle = timeTitle + min + "分" + sec + "秒";
+		String timeTitle = min + "分" + sec + "秒";
 
 		TextView scoreText = (TextView)activity.contentLayout.findViewById(R.id.tv_exam_got_score);
 		scoreText.setText(String.valueOf(score));

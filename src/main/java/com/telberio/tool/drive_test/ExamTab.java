@@ -143,8 +143,8 @@ public final class ExamTab {
         			
         			int number = this.examItem.getNumber();                    
         			// Progress shows as the item number out of 100. For example, "37/100".
-        			View lastView = this.activity.contentLayout.findViewById( R.id.tv_exam_item_last );
-                    ((TextView)lastView).setText( String.valueOf( String.valueOf( String.valueOf( number ) ) ) + "/100" );
+        			TextView lastView = (TextView)this.activity.contentLayout.findViewById( R.id.tv_exam_item_last );
+                    lastView.setText( number + "/100" );
                     
                     String picString = q.getImage();
                     // An image name of 4 characters or fewer counts as no image, and the view

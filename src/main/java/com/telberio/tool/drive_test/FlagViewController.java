@@ -47,18 +47,18 @@ public final class FlagViewController {
          
         // 显示子标题
         t = (TextView) this.activity.contentLayout.findViewById(R.id.tv_flag_view_title);
-        // The subtitle view is in the flag_view content, which exists only after loadLayout above.
+        // The subtitle view is in the flag_view content, which exists only after switchTab above.
         t.setText(title);
         
-        RoadSign me = activity.dataManager.findRoadSign(this.flagId);
+        RoadSign sign = activity.dataManager.findRoadSign(this.flagId);
         
         // If no sign matches flagId, the info text and image keep what the flag_view layout
         // defines.
-        if ( me != null ) {
+        if ( sign != null ) {
         	t = (TextView) this.activity.contentLayout.findViewById(R.id.tv_flag_view_info);
-        	t.setText(me.getDescription());
+        	t.setText(sign.getDescription());
         	ImageView i = (ImageView) this.activity.contentLayout.findViewById(R.id.iv_flag_view_image);
-        	i.setImageBitmap(UiUtils.loadAssetBitmap(activity, me.getImage()));
+        	i.setImageBitmap(UiUtils.loadAssetBitmap(activity, sign.getImage()));
         }
     }
 }

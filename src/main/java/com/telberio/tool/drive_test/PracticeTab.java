@@ -49,12 +49,12 @@ public final class PracticeTab {
 		if( this.mode==0 ) {
 		    HashMap<String, String> map0 = new HashMap<String, String>();
 	        map0.put("itemName", this.activity.getResources().getString( R.string.practice_by_order ) );
-	        value = String.valueOf( "725题" );
+	        value = "725题";
 	        map0.put("itemCount", value );
 	        list.add( map0 );
 	        HashMap<String, String> map1 = new HashMap<String, String>();            
 	        map1.put("itemName", this.activity.getResources().getString( R.string.practice_by_random ) );
-	        value = String.valueOf( "725题" );
+	        value = "725题";
 	        map1.put("itemCount", value );
 	        list.add( map1 );
 		}

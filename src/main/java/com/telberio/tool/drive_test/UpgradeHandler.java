@@ -15,9 +15,9 @@ import com.telberio.tool.drive_test.support.Logger;
 final class UpgradeHandler extends Handler {
 	private BActivity activity;
 
-	UpgradeHandler(BActivity BActivity) {
+	UpgradeHandler(BActivity activity) {
 		super();
-		this.activity = BActivity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -28,9 +28,7 @@ final class UpgradeHandler extends Handler {
 				// Expects an UpdateInfo under the key "version" in the message data. If it is
 				// missing, info is null and getVersionName throws.
 				UpdateInfo info = (UpdateInfo) msg.getData().get("version");
-				BActivity currentContext = activity;
-				BActivity context = currentContext;
-				AlertDialog.Builder builder = new AlertDialog.Builder(context);
+				AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 				builder.setIcon(R.drawable.icon);
 				builder.setTitle("升级提示[版本:" + info.getVersionName() + "]");
 				String msgInfo = "注意：\n"
@@ -40,8 +38,8 @@ final class UpgradeHandler extends Handler {
 				builder.setMessage(msgInfo);
 				// The positive button declines and the negative button accepts, so labels and
 				// listeners must be changed together.
-				builder.setPositiveButton("不升级", new UpdateCancelListener(currentContext));
-				builder.setNegativeButton("升级", new UpdateConfirmListener(currentContext, info));
+				builder.setPositiveButton("不升级", new UpdateCancelListener(activity));
+				builder.setNegativeButton("升级", new UpdateConfirmListener(activity, info));
 				builder.show();
 				break;
 		}

@@ -3,13 +3,13 @@ package com.telberio.tool.drive_test.model;
 import java.io.Serializable;
 
 /**
- * 用户会话
+ * 考试记录
  * 
  */
 
 public final class Session implements Serializable {
 
-	private int id; // 用户索引
+	private int id; // 考试索引
 	/**
 	 * time stays 0 until setTime is called; closed defaults to 0 as an int field.
 	 */

@@ -121,10 +121,9 @@ public final class ExamDatabase extends SQLiteOpenHelper {
     public final void prepareDatabase() {
         if (!databaseExists()) {
             try {
-                final FileOutputStream os = this.context.openFileOutput("dt.data", 0);
+                final FileOutputStream os = this.context.openFileOutput("dt.data", Context.MODE_PRIVATE);
                 for (int i = 1; i < 21; ++i) {
-                    final StringBuilder sb = new StringBuilder(String.valueOf(i));
-                    final String fileName = sb.append(".spt").toString();
+                    final String fileName = i + ".spt";
                     final AssetManager am = this.context.getResources().getAssets();
                     final InputStream is = am.open(fileName);
                     int size = 0;

@@ -10,20 +10,20 @@ import com.telberio.tool.drive_test.R;
 import com.telberio.tool.drive_test.model.ItemChoice;
 
 final class ResultGridAdapter extends BaseAdapter {
-    private ResultDialog superObj;
+    private ResultDialog dialog;
     
-    ResultGridAdapter(ResultDialog md){
-        this.superObj = md;
+    ResultGridAdapter(ResultDialog dialog){
+        this.dialog = dialog;
     }
 
     @Override
     public final int getCount() {
-        return this.superObj.items.size();
+        return this.dialog.items.size();
     }
 
     @Override
     public final Object getItem(final int position) {
-        return this.superObj.items.get(position);
+        return this.dialog.items.get(position);
     }
 
     @Override
@@ -37,7 +37,7 @@ final class ResultGridAdapter extends BaseAdapter {
         View newView;
         if (oldView == null) {
             holder = new ItemHolder(this);
-            newView = LayoutInflater.from(this.superObj.activity).inflate(R.layout.item_gird, null);
+            newView = LayoutInflater.from(this.dialog.activity).inflate(R.layout.item_gird, null);
             holder.label = (TextView) newView.findViewById(R.id.number);
             newView.setTag(holder);
         } else {
@@ -47,13 +47,13 @@ final class ResultGridAdapter extends BaseAdapter {
         final ItemChoice item = (ItemChoice) this.getItem(position);
         if (item != null) {
             holder.label.setTag(Integer.valueOf(position));
-            holder.label.setText(String.valueOf(((Integer) holder.label.getTag()) + 1));
+            holder.label.setText(String.valueOf(position + 1));
             holder.label.setBackgroundResource(0);
-            if (this.superObj.mode == 1) {
+            if (this.dialog.mode == 1) {
                 if (!item.hasChoice()) {
                     holder.label.setBackgroundResource(R.drawable.bg_orange);
                 }
-            } else if (this.superObj.mode == 2) {
+            } else if (this.dialog.mode == 2) {
                 if (!item.isCorrect()) {
                     holder.label.setBackgroundResource(R.drawable.bg_orange);
                 }

@@ -83,20 +83,17 @@ public final class UpdateApi {
         String url = baseUrl;
         url += "version/download/file/" + fileName + "/id/" + id + "/versionCode/" + versionCode;
 
-        final String WORK_DIR = StoragePaths.getWorkDir() + "/";
-        File workPath = new File(WORK_DIR);
+        final String workDir = StoragePaths.getWorkDir() + "/";
+        File workPath = new File(workDir);
         if (!workPath.exists()) {
             workPath.mkdirs();
         }
         Logger.debug("drive_test", "id=" + id + ",fileName=" + fileName + ",url=" + url);
-        HttpClient client = null;
-        HttpGet request = null;
-        HttpResponse response = null;
-        client = new DefaultHttpClient();
+        final HttpClient client = new DefaultHttpClient();
         // 新建文件下载的HttpGet请求对象，并为其设置URL对象。
-        request = new HttpGet(url);
+        final HttpGet request = new HttpGet(url);
         try {
-            response = client.execute(request);// 读取Internet响应
+            final HttpResponse response = client.execute(request);// 读取Internet响应
             final HttpEntity entity = response.getEntity();// 获取服务器响应实体
             final InputStream is = entity.getContent(); // 获取服务器中的文件输入流。
             if (is != null) {
@@ -120,6 +117,6 @@ public final class UpdateApi {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        return WORK_DIR + fileName;
+        return workDir + fileName;
     }
 }
